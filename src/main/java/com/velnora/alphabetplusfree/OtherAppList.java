@@ -84,7 +84,7 @@ public class OtherAppList extends Activity {
 				Globals.AppInfo app = storeAppInfo.get(position);
 
 				if ( stores.equals("amazon") ) {
-					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.amazon.cm/gp/mas/dl/android?p=" + app.appLink)));					
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=" + app.appLink)));					
 				}
 				else {
 					// Every store other than amazon, nook included, tries a market: link first. If
