@@ -16,7 +16,7 @@ import com.parse.PushService;
 
 /**
  * Plays the splash sound, sets up push, then opens alphabetplus after four seconds unless back was
- * pressed.
+ * pressed or the splash was left.
  */
 public class Splash extends Activity {
 
@@ -94,6 +94,7 @@ public class Splash extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
+		stop = true;
 		bgSong.release();
 		finish();
 	}
@@ -107,10 +108,11 @@ public class Splash extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		 // Back only sets stop while the timer thread is alive. Returning true consumes every key,
-		 // so back never closes the splash directly.
+		 // Back sets stop and closes the splash while the timer thread is alive. Returning true
+		 // consumes every key.
 		 if ((keyCode == KeyEvent.KEYCODE_BACK) && timer.isAlive()) {
 		    stop = true;
+		    finish();
 		 }
 
 		return true;

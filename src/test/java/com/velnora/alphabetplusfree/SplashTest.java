@@ -58,12 +58,15 @@ public class SplashTest {
 	}
 
 	@Test
-	public void backWhileTheTimerRunsKeepsTheGameClosed() throws Exception {
+	public void backOrHomeWhileTheTimerRunsClosesTheSplashWithoutTheGame() throws Exception {
 		Splash splash = Robolectric.buildActivity( Splash.class ).setup().get();
 		splash.onKeyDown( KeyEvent.KEYCODE_BACK, new KeyEvent( KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK ) );
+		assertTrue( splash.isFinishing() );
+		Splash left = Robolectric.buildActivity( Splash.class ).setup().pause().stop().get();
 
 		Thread.sleep( 4500 );
 		assertNull( shadowOf( splash ).getNextStartedActivity() );
+		assertNull( shadowOf( left ).getNextStartedActivity() );
 	}
 
 	@Test
