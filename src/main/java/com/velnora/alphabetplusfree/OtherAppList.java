@@ -48,23 +48,23 @@ public class OtherAppList extends Activity {
 		// The store resource picks which letter must appear in each app's stores field: "amazon"
 		// needs "a", "nook" needs "n", "google" needs "g". Any other value leaves the list empty.
 		// contains is a substring test, so a stores value of "ag" matches both amazon and google.
-		final String stores = context.getString(R.string.store);
+		final String store = context.getString(R.string.store);
 
-		// Put the applications data to storeAppInfo based on the stores.
+		// Put the applications data to storeAppInfo based on the store.
 		storeAppInfo = new ArrayList<Globals.AppInfo>();
 		for ( int i = 0; i < Globals.appInfo.size(); i++ ) {
 			Globals.AppInfo app = Globals.appInfo.get(i);
-			if ( stores.equals("amazon") ) {
+			if ( store.equals("amazon") ) {
 				if ( app.stores.contains("a") ) {
 					storeAppInfo.add(app);
 				}
 			}
-			else if ( stores.equals("nook") ) {
+			else if ( store.equals("nook") ) {
 				if ( app.stores.contains("n") ) {
 					storeAppInfo.add(app);
 				}
 			}
-			else if ( stores.equals("google") ) {
+			else if ( store.equals("google") ) {
 				if ( app.stores.contains("g") ) {
 					storeAppInfo.add(app);
 				}
@@ -83,7 +83,7 @@ public class OtherAppList extends Activity {
 				// Globals.appInfo.
 				Globals.AppInfo app = storeAppInfo.get(position);
 
-				if ( stores.equals("amazon") ) {
+				if ( store.equals("amazon") ) {
 					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=" + app.appLink)));					
 				}
 				else {
@@ -117,12 +117,12 @@ public class OtherAppList extends Activity {
 		final Activity context;
 		
 		public AppArrayAdapter( Activity context,
-								ArrayList< Globals.AppInfo > title ) {
+								ArrayList< Globals.AppInfo > apps ) {
 			super( context, R.layout.storymenu_list );
-			this.objects = title;
+			this.objects = apps;
 			this.context = context;
-			Log.d( "Robin", "Init adapter, size of title is " + title.size() );
-			for ( int i = 0; i < title.size(); i++ ) {
+			Log.d( "Robin", "Init adapter, size of title is " + apps.size() );
+			for ( int i = 0; i < apps.size(); i++ ) {
 				Globals.AppInfo ai = objects.get( i );
 				Log.d( "Robin", i + " : " + ai.appName );
 			}
