@@ -14,7 +14,7 @@ public class AboutUs extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.about);
 
-		WebView wv = (WebView) findViewById(R.id.wvAboutUs);
+		WebView wv = findViewById(R.id.wvAboutUs);
 		wv.loadData( getString( R.string.aboutus ), "text/html", "utf-8" );
 	}
 }

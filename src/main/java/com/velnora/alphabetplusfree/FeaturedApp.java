@@ -14,7 +14,7 @@ public class FeaturedApp extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.featuredapp);
 
-		WebView wv = (WebView) findViewById(R.id.wvfeaturedapp);
+		WebView wv = findViewById(R.id.wvfeaturedapp);
 		wv.loadUrl( "file:///android_asset/featuredapp.html" );
 	}
 }

@@ -38,7 +38,7 @@ public class OtherAppList extends Activity {
 		
 		context = this;
 
-		Button btn = (Button) findViewById(R.id.backBtn);
+		Button btn = findViewById(R.id.backBtn);
 		btn.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				OtherAppList.this.finish();
@@ -71,7 +71,7 @@ public class OtherAppList extends Activity {
 			}
 		}
 
-		listView = (ListView) findViewById(R.app.appMenu);
+		listView = findViewById(R.app.appMenu);
 		listView.setOnItemClickListener( new OnItemClickListener() {
 
 			public void onItemClick(
@@ -142,8 +142,8 @@ public class OtherAppList extends Activity {
 
 				// configure view holder
 				ViewHolder viewHolder = new ViewHolder();
-				viewHolder.text = (TextView) rowView.findViewById( R.menu.tvTitle );
-				viewHolder.image = (ImageView) rowView.findViewById( R.menu.thumb );
+				viewHolder.text = rowView.findViewById( R.menu.tvTitle );
+				viewHolder.image = rowView.findViewById( R.menu.thumb );
 				rowView.setTag( viewHolder );
 			}
 

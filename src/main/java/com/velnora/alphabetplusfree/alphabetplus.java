@@ -45,7 +45,7 @@ public class alphabetplus extends Cocos2dxActivity{
     private FrameLayout GetRootView() {
         if (rootView== null)
         {
-            rootView = (FrameLayout) this.getWindow().getDecorView().findViewById(android.R.id.content);
+            rootView = this.getWindow().getDecorView().findViewById(android.R.id.content);
         }
         return rootView;
     }

@@ -46,14 +46,14 @@ public class GameCallsTest {
 	@Test
 	public void goAboutUsShowsTheAboutText() throws Exception {
 		AboutUs about = open( AboutUs.class, call( "goAboutUs" ) );
-		WebView wv = (WebView) about.findViewById( R.id.wvAboutUs );
+		WebView wv = about.findViewById( R.id.wvAboutUs );
 		assertEquals( about.getString( R.string.aboutus ), shadowOf( wv ).getLastLoadData().data );
 	}
 
 	@Test
 	public void goFeaturedAppLoadsTheShippedPage() throws Exception {
 		FeaturedApp featured = open( FeaturedApp.class, call( "goFeaturedApp" ) );
-		WebView wv = (WebView) featured.findViewById( R.id.wvfeaturedapp );
+		WebView wv = featured.findViewById( R.id.wvfeaturedapp );
 		assertEquals( "file:///android_asset/featuredapp.html", shadowOf( wv ).getLastLoadedUrl() );
 		featured.getAssets().open( "featuredapp.html" ).close();
 	}

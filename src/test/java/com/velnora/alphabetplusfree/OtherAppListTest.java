@@ -46,7 +46,7 @@ public class OtherAppListTest {
 		assertEquals( 3, Globals.appInfo.size() );
 
 		OtherAppList list = Robolectric.buildActivity( OtherAppList.class ).setup().get();
-		ListView lv = (ListView) list.findViewById( R.app.appMenu );
+		ListView lv = list.findViewById( R.app.appMenu );
 		String[] google = { "Alphabet Plus", "Numbers Plus" };
 		assertEquals( google.length, lv.getAdapter().getCount() );
 		for ( int i = 0; i < google.length; i++ ) {
